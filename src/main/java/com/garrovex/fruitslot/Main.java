@@ -25,6 +25,7 @@ public class Main extends CommonActivity  {
 		webview_ = (WebView)findViewById(R.id.qui_adview);
 		webview_.getSettings().setJavaScriptEnabled(true);
 		webview_.setWebViewClient(new MyWebViewClient());
+		loadInHouseAd();
 	}
 
 	private class MyWebViewClient extends WebViewClient {
