@@ -249,7 +249,7 @@ public class Game {
 	}
 	
 	public void spinStart() {
-		credits_ -= bets_;
+		credits_ -= getBets();
 		stopWheelCount_ = 0;
 		winnerPaid_ = 0;
 		matchingRow_ = -1;
