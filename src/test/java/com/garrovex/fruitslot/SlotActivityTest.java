@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -206,9 +207,10 @@ public class SlotActivityTest {
 		assertEquals(200, shadowOf(activity_).getResultIntent().getIntExtra("MaxScore", -1));
 
 		Intent intent = new Intent().putExtra("MaxScore", 250);
-		SlotActivity other = Robolectric.buildActivity(SlotActivity.class, intent).setup().get();
-		other.finish();
-		assertEquals(250, shadowOf(other).getResultIntent().getIntExtra("MaxScore", -1));
+		ActivityController<SlotActivity> other = Robolectric.buildActivity(SlotActivity.class, intent).setup();
+		other.get().finish();
+		other.pause().stop().destroy();
+		assertEquals(250, shadowOf(other.get()).getResultIntent().getIntExtra("MaxScore", -1));
 	}
 
 	@Test
