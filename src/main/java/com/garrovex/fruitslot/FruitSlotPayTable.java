@@ -44,7 +44,7 @@ public class FruitSlotPayTable extends PayTable {
 			tabEntry = tabEntryIter.next();
 			winFactor += tabEntry.getWinAmount(symArray, Game.NUM_REELS);
 		}
-		return (winFactor * nBets * gameRef_.getNumberOfPayLines().intValue());
+		return (winFactor * nBets);
 	}
 
 }

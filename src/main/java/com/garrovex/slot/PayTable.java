@@ -56,7 +56,7 @@ public class PayTable {
 			PayTableEntry tabEntry = tabEntryIter.next();
 			winFactor += tabEntry.getWinAmount(luckyN, Game.NUM_REELS);
 		}
-		return winFactor * nBet * gameRef_.getNumberOfPayLines();
+		return winFactor * nBet;
 	}
 
 }

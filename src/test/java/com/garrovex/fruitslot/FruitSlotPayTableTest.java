@@ -55,6 +55,12 @@ public class FruitSlotPayTableTest {
 	}
 
 	@Test
+	public void aWinningLinePaysItsCoinsWhateverTheLinesInPlay() {
+		assertEquals(7, (int) game_.getNumberOfPayLines());
+		assertEquals(2 * 200, new FruitSlotPayTable(game_).getWinFactor(new int[] {APPLE, APPLE, APPLE}, 2));
+	}
+
+	@Test
 	public void noRowPaysForMixedFruit() {
 		for (int row = 0; row < 10; row++)
 			assertEquals(0, win(row, APPLE, BANANA, ORANGE));

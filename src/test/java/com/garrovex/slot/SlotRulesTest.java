@@ -63,6 +63,12 @@ public class SlotRulesTest {
 	}
 
 	@Test
+	public void aWinningLinePaysItsCoinsWhateverTheLinesInPlay() {
+		assertEquals(7, (int) game_.getNumberOfPayLines());
+		assertEquals(3 * 2, new PayTable(game_).getWinFactor(new int[] {1, 1, 1}, 2));
+	}
+
+	@Test
 	public void virtualReelOutOfRangeIsSymbolZero() {
 		VirtualReel reel = new VirtualReel();
 		reel.setSlotValues(0, 4, 5, 6, 7);
