@@ -48,13 +48,13 @@ public class PayTable {
 		table_.add(tabEntry);
 	}
 
-	public int getWinFactor(int[] luckyN, int nBet) {
+	public int getWinFactor(int[] symArray, int nBet) {
 		int winFactor = 0;
 
 		Iterator<PayTableEntry> tabEntryIter = table_.iterator();
 		while (tabEntryIter.hasNext()) {
 			PayTableEntry tabEntry = tabEntryIter.next();
-			winFactor += tabEntry.getWinAmount(luckyN, Game.NUM_REELS);
+			winFactor += tabEntry.getWinAmount(symArray, Game.NUM_REELS);
 		}
 		return winFactor * nBet;
 	}
