@@ -17,7 +17,7 @@ public class CommonPanel
 {
 	protected ButtonArea soundButton_;
 	protected ViewArea creditsLabel_;
-	protected ButtonArea credtsDisp_;
+	protected ButtonArea creditsDisp_;
 	protected ButtonArea payTableBtn_;
 	protected Paint paint_;
 	protected Game gameRef_;            
@@ -52,12 +52,12 @@ public class CommonPanel
          creditsLabel_.attachToTop();
          creditsLabel_.setText(res.getString(R.string.credits), 1);
 
-         credtsDisp_ = new ButtonArea(BaseUtil.getNextID(), 40, 12);            
-         credtsDisp_.setPaddingX(xOffset_ + 30); 
-         credtsDisp_.setPaddingY(yOffset_ - 1);		
-         credtsDisp_.attachToTop();
+         creditsDisp_ = new ButtonArea(BaseUtil.getNextID(), 40, 12);            
+         creditsDisp_.setPaddingX(xOffset_ + 30); 
+         creditsDisp_.setPaddingY(yOffset_ - 1);		
+         creditsDisp_.attachToTop();
          img = BitmapFactory.decodeResource(res, R.drawable.lcd);
-         credtsDisp_.setImage(img);       
+         creditsDisp_.setImage(img);       
 
          payTableBtn_ = new ButtonArea(BaseUtil.getNextID(), 15, 10);        
          payTableBtn_.setPaddingX(xOffset_ + 81);
@@ -68,12 +68,12 @@ public class CommonPanel
 	}
 	
 	public void doUpdate() {
-		credtsDisp_.setText(gameRef_.getCredits().toString(), 0);
+		creditsDisp_.setText(gameRef_.getCredits().toString(), 0);
 	}
 	
 	public void doDraw(Canvas canvas, Paint paint) {
 		soundButton_.doDraw(canvas, paint_);
-        credtsDisp_.doDraw(canvas, paint_);
+        creditsDisp_.doDraw(canvas, paint_);
         creditsLabel_.doDraw(canvas, paint);
         payTableBtn_.doDraw(canvas, paint);
 	}
@@ -113,7 +113,7 @@ public class CommonPanel
     {
     	soundButton_.setImage(null);
          creditsLabel_.setImage(null);
-         credtsDisp_.setImage(null);
+         creditsDisp_.setImage(null);
          paint_ = null;
     }
 }

@@ -35,12 +35,12 @@ public class CommonPanelPort extends CommonPanel
          creditsLabel_.setImage(img);
          creditsLabel_.setText("Credits", 1);
 
-         credtsDisp_ = new ButtonArea(BaseUtil.getNextID(), 40, 6);         
-         credtsDisp_.setPaddingX(xOffset_ + 30);
-         credtsDisp_.setPaddingY(yOffset_ - 1);
-         credtsDisp_.attachToTop();
+         creditsDisp_ = new ButtonArea(BaseUtil.getNextID(), 40, 6);         
+         creditsDisp_.setPaddingX(xOffset_ + 30);
+         creditsDisp_.setPaddingY(yOffset_ - 1);
+         creditsDisp_.attachToTop();
          img = BitmapFactory.decodeResource(res, R.drawable.lcd);
-         credtsDisp_.setImage(img);       
+         creditsDisp_.setImage(img);       
 
          payTableBtn_ = new ButtonArea(BaseUtil.getNextID(), 20, 5);         
          payTableBtn_.setPaddingX(xOffset_ + 75);
