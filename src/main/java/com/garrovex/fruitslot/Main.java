@@ -19,7 +19,6 @@ public class Main extends CommonActivity  {
 		super.onCreate(savedInstanceState);
 		hideTitleBar();
 		setContentView(R.layout.welcome);
-		webview_ = (WebView)findViewById(R.id.qui_adview);
 		maxScoreView_ = (TextView)findViewById(R.id.MaxScoreView);
 		exitButtonTextStr_ = getString(R.string.exit_txt);
 		webview_ = (WebView)findViewById(R.id.qui_adview);
