@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.TextView;
 
 import com.heyzap.sdk.HeyzapLib;
 import com.garrovex.baselib.BaseUtil;
@@ -19,9 +18,9 @@ public class Main extends CommonActivity  {
 		super.onCreate(savedInstanceState);
 		hideTitleBar();
 		setContentView(R.layout.welcome);
-		maxScoreView_ = (TextView)findViewById(R.id.MaxScoreView);
+		maxScoreView_ = findViewById(R.id.MaxScoreView);
 		exitButtonTextStr_ = getString(R.string.exit_txt);
-		webview_ = (WebView)findViewById(R.id.qui_adview);
+		webview_ = findViewById(R.id.qui_adview);
 		webview_.getSettings().setJavaScriptEnabled(true);
 		webview_.setWebViewClient(new MyWebViewClient());
 		loadInHouseAd();

@@ -60,9 +60,9 @@ public class SlotActivity extends CommonActivity {
 		game_.setSoundEffect(soundEffect_);
 
 		setContentView(R.layout.fruitslot);
-		mainView_ = (MainView) findViewById(R.id.MainView);
-		leftFillerView_ = (FillerView) findViewById(R.id.LeftFillerView);
-		rightFillerView_ = (FillerView) findViewById(R.id.RightFillerView);
+		mainView_ = findViewById(R.id.MainView);
+		leftFillerView_ = findViewById(R.id.LeftFillerView);
+		rightFillerView_ = findViewById(R.id.RightFillerView);
 		mainView_.initialize();
 		mainView_.setGameObject(game_);
 		mainView_.setMainHandler(handler_);
