@@ -77,7 +77,7 @@ public class Game {
 		vreel_ = new VirtualReel[NUM_REELS];
 		int reelNo  = 0;
 		
-		vreel_[reelNo] = new VirtualReel();;
+		vreel_[reelNo] = new VirtualReel();
 		vreel_[reelNo].setSlotValues(0,  4, 4, 4, 1);
 		vreel_[reelNo].setSlotValues(1,  6, 3, 3, 1);
 		vreel_[reelNo].setSlotValues(2,  2, 2, 1, 1);
@@ -96,7 +96,7 @@ public class Game {
 		vreel_[reelNo].setSlotValues(15,  5, 5, 6, 6);
 		
 		reelNo  = 1;
-		vreel_[reelNo] = new VirtualReel();;
+		vreel_[reelNo] = new VirtualReel();
 		vreel_[reelNo].setSlotValues(0,  4, 4, 1, 6);
 		vreel_[reelNo].setSlotValues(1,  3, 3, 6, 1);
 		vreel_[reelNo].setSlotValues(2,  1, 1, 6, 6);
@@ -425,7 +425,9 @@ public class Game {
 		for (int i = 0; i < NUM_REELS; i++) {
 			highlightedCells_[i] = false;
 		}
-	}    public void setHoldOption(boolean bhold) {
+	}
+
+	public void setHoldOption(boolean bhold) {
 		holdOption_= bhold;
 	}
     
