@@ -92,12 +92,17 @@ public class ViewArea {
 
 	public void doDraw(Canvas canvas, Paint paint) {
 		Rect rect = vrect_.getRect();
-		if (img_ != null)
-			canvas.drawBitmap(img_, srcRect_, rect, paint);
+		drawImage(canvas, paint);
 		if (bounds_)
 			canvas.drawRect(rect, paint);
 		if (textStr_ != null)
 			canvas.drawText(textStr_, rect.centerX(), rect.centerY() + Model.getTextSize(2), paint);
+	}
+
+	/* the image under the outline and text */
+	protected void drawImage(Canvas canvas, Paint paint) {
+		if (img_ != null)
+			canvas.drawBitmap(img_, srcRect_, vrect_.getRect(), paint);
 	}
 
 	public void doUpdate() {

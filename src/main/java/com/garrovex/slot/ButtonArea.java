@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import com.garrovex.baselib.ViewArea;
 
 /**
-* A view area that draws its pressed image over itself while pressed.
+* A view area that draws its pressed image over its image, under its text, while pressed.
 */
 public class ButtonArea extends ViewArea {
 	private Bitmap pressedImg_;
@@ -30,8 +30,8 @@ public class ButtonArea extends ViewArea {
 	}
 
 	@Override
-	public void doDraw(Canvas canvas, Paint paint) {
-		super.doDraw(canvas, paint);
+	protected void drawImage(Canvas canvas, Paint paint) {
+		super.drawImage(canvas, paint);
 		if (pressed_ && pressedImg_ != null)
 			canvas.drawBitmap(pressedImg_, null, vrect_.getRect(), paint);
 	}

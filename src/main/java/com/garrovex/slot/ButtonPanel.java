@@ -88,6 +88,7 @@ public class ButtonPanel
 		payLineButton_.setPaddingY(yOffset_);
 		payLineButton_.attachToTop();
 		payLineButton_.setImage(img);        
+		payLineButton_.setText("Lines", 0);
 		img = BitmapFactory.decodeResource(res, R.drawable.paylined);
 		payLineButton_.setPressedImage(img);        
 		
@@ -95,6 +96,7 @@ public class ButtonPanel
 		betOneButton_ = new ButtonArea(BaseUtil.getNextID(), 25, bottomRowHeight);                
 		betOneButton_.attachAfter(payLineButton_.getViewID(), yOffset_);
 		betOneButton_.setImage(img);        
+		betOneButton_.setText("Bet 1", 0);
 		img = BitmapFactory.decodeResource(res, R.drawable.betoned);
 		betOneButton_.setPressedImage(img);                
 		
@@ -102,6 +104,7 @@ public class ButtonPanel
 		playMaxButton_ = new ButtonArea(BaseUtil.getNextID(), 25, bottomRowHeight);                
 		playMaxButton_.attachAfter(betOneButton_.getViewID(), yOffset_); 
 		playMaxButton_.setImage(img);              
+		playMaxButton_.setText("Max", 0);
 		img = BitmapFactory.decodeResource(res, R.drawable.betmaxd);
 		playMaxButton_.setPressedImage(img);                
 		
@@ -109,6 +112,7 @@ public class ButtonPanel
 		spinButton_ = new ButtonArea(BaseUtil.getNextID(), 25, bottomRowHeight);                
 		spinButton_.attachAfter(playMaxButton_.getViewID(), yOffset_);     
 		spinButton_.setImage(img);        
+		spinButton_.setText("Spin", 0);
 		img = BitmapFactory.decodeResource(res, R.drawable.spind);
 		spinButton_.setPressedImage(img);                
 	}

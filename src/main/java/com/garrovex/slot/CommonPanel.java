@@ -43,6 +43,7 @@ public class CommonPanel
 		soundButton_.setPaddingY(yOffset_);
 		soundButton_.attachToTop();
 		soundButton_.setImage(img);        
+		soundButton_.setText("Sound", 0);
          img = BitmapFactory.decodeResource(res, R.drawable.redcross);
          soundButton_.setPressedImage(img);
 
